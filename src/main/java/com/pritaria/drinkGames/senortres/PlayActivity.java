@@ -166,8 +166,9 @@ public class PlayActivity extends Activity implements View.OnClickListener
 			if(res1 + res2 == 8)
 			{
 				instrucciones +=  getResources().getString(R.string.reglas8) + " ";
-				// A new player is created on every sum of 8 and never released.
+				// A new player is created on every sum of 8 and released once its sound has finished.
 				MediaPlayer mp = MediaPlayer.create(this, R.raw.numero8);
+				mp.setOnCompletionListener(MediaPlayer::release);
 				mp.start();
 			}
 			if(res1 + res2 == 9)

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.ads.AdView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The game screen, opened as a player opens it: launcher, title image, start button. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +150,23 @@ public class PlayActivityTest
 		lanzar();
 		juego.findViewById(R.id.tres).performClick();
 		assertEquals("N\u00ba se\u00f1ores del tres = " + (cara(R.id.imageDado1) == 3 ? 1 : 0), texto(R.id.total));
+	}
+
+	@Test
+	public void aSumOfEightPlaysItsSoundAndReleasesThePlayerWhenItEnds()
+	{
+		List<ShadowMediaPlayer> sonidos = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((reproductor, sombra) -> sonidos.add(sombra));
+		for (int i = 0; i < 1000 && sonidos.isEmpty(); i++)
+		{
+			int[] d = lanzar();
+			assertEquals(d[0] + d[1] == 8 && !texto(R.id.total).equals(juego.getString(R.string.ruleta)), !sonidos.isEmpty());
+		}
+		ShadowMediaPlayer sonido = sonidos.get(0);
+		assertEquals(R.raw.numero8, sonido.getSourceResId());
+		assertEquals(ShadowMediaPlayer.State.STARTED, sonido.getState());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals(ShadowMediaPlayer.State.END, sonido.getState());
 	}
 
 	@Test
