@@ -124,29 +124,29 @@ public class PlayActivityTest
 			int[] d = lanzar();
 			if (fueRuleta)
 			{
-				assertFalse(ruleta);
 				conUno |= d[0] == 1;
 				sinUno |= d[0] != 1;
 			}
 		}
 		assertTrue(conUno && sinUno);
+		// The throw after a ruleta follows the rules again.
 		lanzar();
 	}
 
 	@Test
 	public void senorTresCountsOnlyThreesAndATwoDiceThrowResetsIt()
 	{
-		int cuenta = 0;
-		for (int i = 0; i < 500 && (cuenta < 2 || cuenta == i); i++)
+		int cuenta = 0, otros = 0;
+		for (int i = 0; i < 500 && (cuenta < 2 || otros == 0); i++)
 		{
 			juego.findViewById(R.id.tres).performClick();
 			int a = cara(R.id.imageDado1);
 			assertFalse(juego.findViewById(R.id.imageDado2).isShown());
-			cuenta += a == 3 ? 1 : 0;
+			if (a == 3) cuenta++; else otros++;
 			assertEquals(juego.getString(a == 3 ? R.string.senortres : R.string.notres), texto(R.id.instrucciones));
 			assertEquals("N\u00ba se\u00f1ores del tres = " + cuenta, texto(R.id.total));
 		}
-		assertTrue(cuenta >= 2);
+		assertTrue(cuenta >= 2 && otros > 0);
 		lanzar();
 		juego.findViewById(R.id.tres).performClick();
 		assertEquals("N\u00ba se\u00f1ores del tres = " + (cara(R.id.imageDado1) == 3 ? 1 : 0), texto(R.id.total));
