@@ -43,16 +43,16 @@ public class PlayActivity extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_play);
 
-		fondo = (LinearLayout) findViewById(R.id.fondo);
+		fondo = findViewById(R.id.fondo);
 		fondo.setBackgroundColor(Color.BLACK);
-		imagen1 = (ImageView) findViewById(R.id.imageDado1);
-		imagen2 = (ImageView) findViewById(R.id.imageDado2);
-		botonJugar =  (Button) findViewById(R.id.jugar);		
-		botonTres = (Button) findViewById(R.id.tres);		
+		imagen1 = findViewById(R.id.imageDado1);
+		imagen2 = findViewById(R.id.imageDado2);
+		botonJugar =  findViewById(R.id.jugar);		
+		botonTres = findViewById(R.id.tres);		
 		botonJugar.setOnClickListener(this);
 		botonTres.setOnClickListener(this);
-		resultado = (TextView) findViewById(R.id.instrucciones);
-		total = (TextView) findViewById(R.id.total);
+		resultado = findViewById(R.id.instrucciones);
+		total = findViewById(R.id.total);
 		resultado.setText(getResources().getString(R.string.inicioJuego));		
 		imagen2.setVisibility(android.view.View.INVISIBLE);
 
@@ -60,7 +60,7 @@ public class PlayActivity extends Activity implements View.OnClickListener
 		Log.d(ACTIVIDAD,"Cargando anuncio");
 		try
 		{
-			adView = (AdView)this.findViewById(R.id.Publicidad); 
+			adView = this.findViewById(R.id.Publicidad); 
 			request = new AdRequest();
 			adView.loadAd(new AdRequest());
 			adView.setVisibility(android.view.View.VISIBLE);

@@ -27,7 +27,7 @@ public class Presentacion extends Activity
 		{
 			// The ad setup sits in a try so a failure to load an ad is only logged and the screen
 			// still opens.
-			adView = (AdView)this.findViewById(R.id.Publicidad); 
+			adView = this.findViewById(R.id.Publicidad); 
 			request = new AdRequest();
 			adView.loadAd(new AdRequest());
 			adView.setVisibility(android.view.View.VISIBLE);

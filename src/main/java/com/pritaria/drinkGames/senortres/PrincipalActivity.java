@@ -31,10 +31,10 @@ public class PrincipalActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_principal);
 		
-		fondo = (LinearLayout) findViewById(R.id.fondo);
+		fondo = findViewById(R.id.fondo);
 		fondo.setBackgroundColor(Color.BLACK);
 		
-		botonEmpezar =  (Button) findViewById(R.id.botonEmpezar);		
+		botonEmpezar =  findViewById(R.id.botonEmpezar);		
 	
 		// Each press starts a new PlayActivity, so every game begins with the dice, count and
 		// ruleta flag at their initial values.
@@ -56,7 +56,7 @@ public class PrincipalActivity extends Activity
 		{
 			// Any exception while loading the ad is caught and logged, leaving the start button
 			// usable without an ad.
-			adView = (AdView)this.findViewById(R.id.Publicidad); 
+			adView = this.findViewById(R.id.Publicidad); 
 			request = new AdRequest();
 			adView.loadAd(new AdRequest());
 			adView.setVisibility(android.view.View.VISIBLE);
