@@ -62,7 +62,7 @@ public class PlayActivity extends Activity implements View.OnClickListener
 		{
 			adView = this.findViewById(R.id.Publicidad); 
 			request = new AdRequest();
-			adView.loadAd(new AdRequest());
+			adView.loadAd(request);
 			adView.setVisibility(android.view.View.VISIBLE);
 		}
 		catch (Exception e)

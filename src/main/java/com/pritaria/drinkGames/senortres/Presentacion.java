@@ -29,7 +29,7 @@ public class Presentacion extends Activity
 			// still opens.
 			adView = this.findViewById(R.id.Publicidad); 
 			request = new AdRequest();
-			adView.loadAd(new AdRequest());
+			adView.loadAd(request);
 			adView.setVisibility(android.view.View.VISIBLE);
 		}
 		catch (Exception e)

@@ -58,7 +58,7 @@ public class PrincipalActivity extends Activity
 			// usable without an ad.
 			adView = this.findViewById(R.id.Publicidad); 
 			request = new AdRequest();
-			adView.loadAd(new AdRequest());
+			adView.loadAd(request);
 			adView.setVisibility(android.view.View.VISIBLE);
 		}
 		catch (Exception e)
