@@ -54,7 +54,7 @@ public class PlayActivity extends Activity implements View.OnClickListener
 		resultado = findViewById(R.id.instrucciones);
 		total = findViewById(R.id.total);
 		resultado.setText(getResources().getString(R.string.inicioJuego));		
-		imagen2.setVisibility(android.view.View.INVISIBLE);
+		imagen2.setVisibility(View.INVISIBLE);
 
 		// Gestion de publicidad
 		Log.d(ACTIVIDAD,"Cargando anuncio");
@@ -63,7 +63,7 @@ public class PlayActivity extends Activity implements View.OnClickListener
 			adView = this.findViewById(R.id.Publicidad); 
 			request = new AdRequest();
 			adView.loadAd(request);
-			adView.setVisibility(android.view.View.VISIBLE);
+			adView.setVisibility(View.VISIBLE);
 		}
 		catch (Exception e)
 		{
@@ -95,7 +95,7 @@ public class PlayActivity extends Activity implements View.OnClickListener
 			cargarImagen(imagen1,res1);
 			// The second die is hidden at start and by the single-die button, so it has to be
 			// shown again before its face is drawn.
-			imagen2.setVisibility(android.view.View.VISIBLE);
+			imagen2.setVisibility(View.VISIBLE);
 			cargarImagen(imagen2,res2);
 			total.setText("Total = " +(res1 + res2));
 			Log.d(ACTIVIDAD,"Tirada Dado 1 = " +  res1 + "-  Tirada Dado 2 = " + res2);				
@@ -221,7 +221,7 @@ public class PlayActivity extends Activity implements View.OnClickListener
 		{
 
 			Log.d(ACTIVIDAD,"Inicio senorTres");
-			imagen2.setVisibility(android.view.View.INVISIBLE); // Ocultamos el segundo dado 
+			imagen2.setVisibility(View.INVISIBLE); // Ocultamos el segundo dado 
 			Random randGen = new Random();
 			// This local shadows the field res1, so the single-die throw leaves the last two-dice
 			// result untouched.

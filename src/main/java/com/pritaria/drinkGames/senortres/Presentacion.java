@@ -30,7 +30,7 @@ public class Presentacion extends Activity
 			adView = this.findViewById(R.id.Publicidad); 
 			request = new AdRequest();
 			adView.loadAd(request);
-			adView.setVisibility(android.view.View.VISIBLE);
+			adView.setVisibility(View.VISIBLE);
 		}
 		catch (Exception e)
 		{

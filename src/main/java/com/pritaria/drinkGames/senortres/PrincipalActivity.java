@@ -59,7 +59,7 @@ public class PrincipalActivity extends Activity
 			adView = this.findViewById(R.id.Publicidad); 
 			request = new AdRequest();
 			adView.loadAd(request);
-			adView.setVisibility(android.view.View.VISIBLE);
+			adView.setVisibility(View.VISIBLE);
 		}
 		catch (Exception e)
 		{
