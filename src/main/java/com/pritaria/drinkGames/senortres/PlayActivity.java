@@ -268,9 +268,9 @@ public class PlayActivity extends Activity implements View.OnClickListener
 	/**
 	 * Values outside 1 to 6 return an empty string.
 	 */
-	public String numertoToString(int valor)
+	public String numeroToString(int valor)
 	{
-		Log.d(ACTIVIDAD,"Inicio numertoToString");
+		Log.d(ACTIVIDAD,"Inicio numeroToString");
 		String value = "";
 		switch (valor)
 		{
@@ -281,7 +281,7 @@ public class PlayActivity extends Activity implements View.OnClickListener
 			case 5: value ="cinco";break;
 			case 6: value ="seis";break;
 		}
-		Log.d(ACTIVIDAD,"Fin numertoToString");
+		Log.d(ACTIVIDAD,"Fin numeroToString");
 		return value;
 	}
 

@@ -180,12 +180,12 @@ public class PlayActivityTest
 	}
 
 	@Test
-	public void numertoToStringNamesTheFacesInSpanish()
+	public void numeroToStringNamesTheFacesInSpanish()
 	{
 		String[] palabras = {"", "un", "dos", "tres", "cuatro", "cinco", "seis", ""};
 		for (int valor = 0; valor < palabras.length; valor++)
 		{
-			assertEquals(palabras[valor], juego.numertoToString(valor));
+			assertEquals(palabras[valor], juego.numeroToString(valor));
 		}
 	}
 }
